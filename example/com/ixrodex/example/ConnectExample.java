@@ -2,7 +2,6 @@ package com.ixrodex.example;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.ixrodex.communication.CmdUtil;
@@ -26,9 +25,7 @@ public class ConnectExample {
     @Test
     public void run() {
         Robolectric.setupContentProvider(ControlProvider.class, "com.ixrodex.contact.control");
-        Application application = RuntimeEnvironment.getApplication();
-
-        ConnectClient client = ConnectClient.getInstance(application);
+        ConnectClient client = ConnectClient.getInstance(RuntimeEnvironment.getApplication());
         client.setConnectListener(new ConnectListener() {
             @Override
             public void commandMessage(int command, String msg) {

@@ -19,28 +19,23 @@ public class ControlProvider extends ContentProvider {
 
     @Override
     public Bundle call(String method, String arg, Bundle extras) {
-        if (!"cmd".equals(method) || arg == null) {
+        if (!"cmd".equals(method)) {
             return null;
         }
-        int command;
-        String content;
-        String callback;
         try {
             JSONObject request = new JSONObject(arg);
-            command = request.getInt("cmd");
-            content = request.optString("content");
-            callback = new JSONObject().put("cmd", command).put("result", "done").toString();
+            int command = request.getInt("cmd");
+            Bundle answer = new Bundle();
+            answer.putString("callback", new JSONObject().put("cmd", command).put("result", "done").toString());
+
+            Bundle report = new Bundle();
+            report.putInt("command", command);
+            report.putString("content", request.optString("content"));
+            getContext().sendBroadcast(new Intent("com.ixrodex.connect.Contact").putExtra("bundle", report));
+            return answer;
         } catch (JSONException e) {
             return null;
         }
-        Bundle answer = new Bundle();
-        answer.putString("callback", callback);
-
-        Bundle report = new Bundle();
-        report.putInt("command", command);
-        report.putString("content", content);
-        getContext().sendBroadcast(new Intent("com.ixrodex.connect.Contact").putExtra("bundle", report));
-        return answer;
     }
 
     @Override
