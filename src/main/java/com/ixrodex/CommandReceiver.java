@@ -26,6 +26,9 @@ final class CommandReceiver extends BroadcastReceiver {
 		}
 
 		Bundle bundle = intent.getBundleExtra("bundle");
+		if (bundle == null) {
+			return;
+		}
 
 		int command = bundle.getInt("command");
 		String content = bundle.getString("content");

@@ -14,7 +14,11 @@ public final class DelegatingHandler implements InvocationHandler {
 
     @Override
     public final Object invoke(Object proxy, Method method,
-                               Object[] args) throws IllegalAccessException, InvocationTargetException {
-        return method.invoke(target, args);
+                               Object[] args) throws Throwable {
+        try {
+            return method.invoke(target, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.util.Log;
 
@@ -66,6 +67,10 @@ public class ConnectClientTest {
             }
         });
         client.transmit("{\"cmd\":7,\"content\":\"go\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[7 go]", messages.toString());
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.ixrodex.connect.Contact"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[7 go]", messages.toString());
 
