@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
 
 public final class ContactConnection implements ConnectApi {
 
-	private WeakReference context;
+	private WeakReference<Context> context;
 	/**
 	 * whether the broadcast receiver is registered
 	 */
@@ -32,7 +32,7 @@ public final class ContactConnection implements ConnectApi {
 
 	@Override
 	public void attachContext(Context context) {
-		this.context = new WeakReference(context);
+		this.context = new WeakReference<>(context);
 	}
 
 	private boolean isContextGone() {
@@ -58,7 +58,7 @@ public final class ContactConnection implements ConnectApi {
 			Log.e("RealConnect", " request is null");
 			return "";
 		}
-		ContentResolver resolver = ((Context)context.get()).getContentResolver();
+		ContentResolver resolver = context.get().getContentResolver();
 		Bundle bundle = resolver.call(commandUri, "cmd", s, null);
 		if (bundle != null) {
 			if (bundle.containsKey("callback")) {
@@ -82,10 +82,10 @@ public final class ContactConnection implements ConnectApi {
 			registered = true;
 			IntentFilter filter = new IntentFilter();
 			filter.addAction(contactAction);
-			((Context)context.get()).registerReceiver(this.receiver, filter);
+			context.get().registerReceiver(this.receiver, filter);
 		} else if (registered) {
 			registered = false;
-			((Context)context.get()).unregisterReceiver(this.receiver);
+			context.get().unregisterReceiver(this.receiver);
 		}
 	}
 
