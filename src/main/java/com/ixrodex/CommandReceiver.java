@@ -20,8 +20,7 @@ final class CommandReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		String str = intent.getAction();
-		if ((!ContactConnection.contactAction.equals(str))) {
+		if (!ContactConnection.contactAction.equals(intent.getAction())) {
 			return;
 		}
 

@@ -62,8 +62,7 @@ public final class ContactConnection implements ConnectApi {
 		Bundle bundle = resolver.call(commandUri, "cmd", s, null);
 		if (bundle != null) {
 			if (bundle.containsKey("callback")) {
-				String callback = bundle.getString("callback");
-				return callback;
+				return bundle.getString("callback");
 			}
 
 		}
