@@ -36,11 +36,7 @@ public final class ContactConnection implements ConnectApi {
 	}
 
 	private boolean isContextGone() {
-		if (context == null || (context != null && context.get() == null)) {
-			return true;
-		} else {
-			return false;
-		}
+		return context == null || context.get() == null;
 	}
 
 	/**
